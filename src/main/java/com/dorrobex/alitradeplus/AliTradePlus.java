@@ -257,7 +257,7 @@ public class AliTradePlus extends UZModule {
 		AlibcBasePage alibcBasePage = new AlibcAddCartPage(itemId);
 		AlibcTaokeParams alibcTaokeParams_ = null;
 
-		if (TextUtils.isEmpty(taokePid)) {
+		if (!TextUtils.isEmpty(taokePid)) {
 			alibcTaokeParams_ = new AlibcTaokeParams(taokePid, taokePid, null);
 		}
 
@@ -342,7 +342,7 @@ public class AliTradePlus extends UZModule {
 		exParams.put("isv_code", isVCode);
 		exParams.put("isVVersion", isVVersion);
 		AlibcTaokeParams alibcTaokeParams_ = null;
-		if (TextUtils.isEmpty(taokePid)) {
+		if (!TextUtils.isEmpty(taokePid)) {
 			alibcTaokeParams_ = new AlibcTaokeParams(taokePid, taokePid, null);
 		}
 		AlibcBasePage alibcBasePage = new AlibcShopPage(shopId);
