@@ -8,7 +8,7 @@ import com.alibaba.baichuan.android.trade.callback.AlibcLoginCallback;
 
 /**
  * Stand-in for the sign-in service. Nobody can type an account here, so showLogin signs in the
- * account that a test or a run put on it beforehand, and fails when there is none.
+ * account that a test put on it beforehand, and fails when there is none.
  */
 public class AlibcLogin {
 	public static final int NOBODY_SIGNED_IN = 1;
