@@ -59,8 +59,8 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = -601127143069507814L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
@@ -142,12 +142,12 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = 2515842345395882283L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
-					public void onTradeSuccess(TradeResult arg0) {
+					public void onTradeSuccess(TradeResult result) {
 						successCallback(uzContext);
 					}
 				});
@@ -182,15 +182,15 @@ public class AliTradePlus extends UZModule {
 						private static final long serialVersionUID = 1634751594427862026L;
 
 						@Override
-						public void onFailure(int arg0, String arg1) {
-							failedCallback(uzContext, arg0, arg1);
+						public void onFailure(int code, String msg) {
+							failedCallback(uzContext, code, msg);
 						}
 
 						@Override
-						public void onTradeSuccess(TradeResult arg0) {
+						public void onTradeSuccess(TradeResult result) {
 							// Passes the trade result so the reply carries orderResultList. The
 							// detail, cart and shop pages reply without it.
-							successCallback(uzContext, arg0);
+							successCallback(uzContext, result);
 						}
 					});
 
@@ -222,12 +222,12 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = 1L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
-					public void onTradeSuccess(TradeResult arg0) {
+					public void onTradeSuccess(TradeResult result) {
 						successCallback(uzContext);
 					}
 				});
@@ -266,12 +266,12 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = 7546963988682073912L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
-					public void onTradeSuccess(TradeResult arg0) {
+					public void onTradeSuccess(TradeResult result) {
 						successCallback(uzContext);
 					}
 				});
@@ -308,14 +308,14 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = -2915902466593095606L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
-					public void onTradeSuccess(TradeResult arg0) {
+					public void onTradeSuccess(TradeResult result) {
 						// Order pages also report the paid orders through orderResultList.
-						successCallback(uzContext, arg0);
+						successCallback(uzContext, result);
 					}
 				});
 	}
@@ -351,12 +351,12 @@ public class AliTradePlus extends UZModule {
 					private static final long serialVersionUID = 3259159714657604989L;
 
 					@Override
-					public void onFailure(int arg0, String arg1) {
-						failedCallback(uzContext, arg0, arg1);
+					public void onFailure(int code, String msg) {
+						failedCallback(uzContext, code, msg);
 					}
 
 					@Override
-					public void onTradeSuccess(TradeResult arg0) {
+					public void onTradeSuccess(TradeResult result) {
 						successCallback(uzContext);
 					}
 				});
