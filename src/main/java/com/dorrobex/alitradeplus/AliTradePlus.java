@@ -238,11 +238,6 @@ public class AliTradePlus extends UZModule {
 		String taokePid = uzContext.optString("taokePid");
 		String openType = uzContext.optString("openType");
 
-		AlibcTaokeParams alibcTaokeParams = null;
-
-		if (!TextUtils.isEmpty(taokePid)) {
-			alibcTaokeParams = new AlibcTaokeParams(taokePid, "", "");
-		}
 		OpenType type = OpenType.Auto;
 		if ("h5".equals(openType)) {
 			type = OpenType.H5;
@@ -255,14 +250,14 @@ public class AliTradePlus extends UZModule {
 		exParams.put("isv_code", isVCode);
 		exParams.put("isVVersion", isVVersion);
 		AlibcBasePage alibcBasePage = new AlibcAddCartPage(itemId);
-		AlibcTaokeParams alibcTaokeParams_ = null;
+		AlibcTaokeParams alibcTaokeParams = null;
 
 		if (!TextUtils.isEmpty(taokePid)) {
-			alibcTaokeParams_ = new AlibcTaokeParams(taokePid, taokePid, null);
+			alibcTaokeParams = new AlibcTaokeParams(taokePid, taokePid, null);
 		}
 
 		AlibcTrade.show(mContext, alibcBasePage, alibcShowParams,
-				alibcTaokeParams_, exParams, new AlibcTradeCallback() {
+				alibcTaokeParams, exParams, new AlibcTradeCallback() {
 					private static final long serialVersionUID = 7546963988682073912L;
 
 					@Override
@@ -325,11 +320,6 @@ public class AliTradePlus extends UZModule {
 		String taokePid = uzContext.optString("taokePid");
 		String openType = uzContext.optString("openType");
 
-		AlibcTaokeParams alibcTaokeParams = null;
-		if (!TextUtils.isEmpty(taokePid)) {
-			alibcTaokeParams = new AlibcTaokeParams(taokePid, "", "");
-		}
-
 		OpenType type = OpenType.Auto;
 		if ("h5".equals(openType)) {
 			type = OpenType.H5;
@@ -341,13 +331,13 @@ public class AliTradePlus extends UZModule {
 		Map<String, String> exParams = new HashMap<String, String>();
 		exParams.put("isv_code", isVCode);
 		exParams.put("isVVersion", isVVersion);
-		AlibcTaokeParams alibcTaokeParams_ = null;
+		AlibcTaokeParams alibcTaokeParams = null;
 		if (!TextUtils.isEmpty(taokePid)) {
-			alibcTaokeParams_ = new AlibcTaokeParams(taokePid, taokePid, null);
+			alibcTaokeParams = new AlibcTaokeParams(taokePid, taokePid, null);
 		}
 		AlibcBasePage alibcBasePage = new AlibcShopPage(shopId);
 		AlibcTrade.show(mContext, alibcBasePage, alibcShowParams,
-				alibcTaokeParams_, exParams, new AlibcTradeCallback() {
+				alibcTaokeParams, exParams, new AlibcTradeCallback() {
 					private static final long serialVersionUID = 3259159714657604989L;
 
 					@Override
